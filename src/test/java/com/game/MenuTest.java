@@ -90,17 +90,22 @@ public class MenuTest {
 
 	@Test
 	public void onAnAshaBackLeavesTheGameAndTheInfoScreenAndExitsFromTheMenu() {
+		String platform = System.getProperty("microedition.platform");
 		System.setProperty("microedition.platform", "Nokia Asha 501");
-		md.initCanvas();
-		menu = md.canvas;
-		Phone.show(md, md.gameCanvas);
-		back();
-		Phone.waitFor(() -> Phone.current(md) == menu);
-		select(2);
-		assertEquals("no drawn back button", 0x483d8b, Phone.pixel(paint(), 235, 315));
-		back();
-		assertEquals("menu button", 0x2f4f4f, Phone.pixel(paint(), 135, 85));
-		back();
-		Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != md);
+		try {
+			md.initCanvas();
+			menu = md.canvas;
+			Phone.show(md, md.gameCanvas);
+			back();
+			Phone.waitFor(() -> Phone.current(md) == menu);
+			select(2);
+			assertEquals("no drawn back button", 0x483d8b, Phone.pixel(paint(), 235, 315));
+			back();
+			assertEquals("menu button", 0x2f4f4f, Phone.pixel(paint(), 135, 85));
+			back();
+			Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != md);
+		} finally {
+			System.setProperty("microedition.platform", platform);
+		}
 	}
 }
