@@ -42,9 +42,6 @@ public class Sprite extends Layer {
 			this.frameWidth = frameWidth;
 			this.frameHeight = frameHeight;
 			setSize(frameWidth, frameHeight);
-			if (frame >= frameCount()) {
-				frame = 0;
-			}
 		}
 	}
 
