@@ -129,6 +129,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
     int blastY;
     boolean isCollision, bgStopCollision, bulletCollision, bloodAnimation;
     int blastIndex, bloodX, bloodY, bloodIndex;
+    int bgPoint = -1;
 
     public void run() {
         Thread thread = new Thread(new Runnable() {
@@ -155,7 +156,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
      * While held, the scene scrolls by speed, or backwards during a collision; after release it
      * coasts 1 pixel per tick for 102 ticks, about 4 seconds.
      */
-    private void update() {
+    private synchronized void update() {
         if (bgMove) {
             if (!isCollision) {
                 bgX -= speed;
@@ -224,7 +225,8 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
                 }
                 obsObj.counter1 = 0;
             }
-            if ((point) % 50 == 0) {
+            if ((point) % 50 == 0 && point != bgPoint) {
+                bgPoint = point;
                 dg.bgChanger = (int) CommanFunctions.randam(0, 5);
             }
         }
@@ -375,7 +377,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
      * Only one obstacle exists at a time; a new one is first painted on the next frame, and a
      * destroyed one is dropped after its last paint.
      */
-    void drawObstracle(Graphics g) {
+    synchronized void drawObstracle(Graphics g) {
         if (obsObj == null) {
             obsObj = new Obstracle(this, WW, HH);
         } else {
@@ -419,10 +421,13 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
     }
 
     /**
-     * Restores positions and life and drops the obstacle; score and screen are left to the caller.
+     * Restores positions, life and the collision flags and drops the obstacle; score and screen
+     * are left to the caller.
      */
-    private void reset() {
+    private synchronized void reset() {
         setData();
+        isCollision = false;
+        bgStopCollision = false;
         if (obsObj != null) {
             obsObj = null;
         }

@@ -109,7 +109,6 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
                 } else if (selectedIndex == 2) {
                     skipAction = 1;
                     screen = fullAdsScreen;
-                    screen = infoScreen;
                 } else if (selectedIndex == 3) {
                     md.midStop();
                 }

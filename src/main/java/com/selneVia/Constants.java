@@ -42,7 +42,7 @@ public class Constants {
 
 	public static final int NINE_KEY = 57;
 
-	public static final int ASTERIC_KEY = 117;
+	public static final int ASTERIC_KEY = 42;
 
 	/**
 	 * 35 is the character code of '#'.

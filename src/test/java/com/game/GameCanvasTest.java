@@ -1,5 +1,8 @@
 package com.game;
 
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -52,7 +55,10 @@ public class GameCanvasTest {
 	}
 
 	@Test
-	public void aTankPushesTheCarBackTwiceThenBlowsUpForTenPoints() {
+	public void aTankPushesTheCarBackTwiceThenBlowsUpForTenPoints() throws Exception {
+		Field field = GameCanvas.class.getDeclaredField("dg");
+		field.setAccessible(true);
+		DrawGUI dg = (DrawGUI) field.get(gc);
 		Obstracle tank = obstacle(true);
 		gc.obsObj = tank;
 		gc.keyPressed(-4);
@@ -60,8 +66,27 @@ public class GameCanvasTest {
 		int angle = gc.angle;
 		Phone.waitFor(() -> tank.spriteIndex == 2);
 		assertTrue("pushed back", gc.angle < angle);
+		int background = dg.bgChanger;
 		Phone.waitFor(() -> gc.point == 10);
 		assertFalse(tank.sprite[2].isVisible());
+		assertEquals("the background changes once at 0 points", background, dg.bgChanger);
+	}
+
+	@Test
+	public void obstaclesDroppedWhileTheLoopRunsLeaveItRunning() {
+		gc.keyPressed(-4);
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		long end = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < end) {
+			// An obstacle a screen width past the left edge is dropped on its next paint.
+			Obstracle passed = gc.obsObj;
+			if (passed != null) {
+				passed.xCord = -1000;
+			}
+			gc.drawObstracle(g);
+		}
+		int angle = gc.angle;
+		Phone.waitFor(() -> gc.angle != angle);
 	}
 
 	@Test

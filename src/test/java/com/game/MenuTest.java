@@ -37,11 +37,12 @@ public class MenuTest {
 
 	@Test
 	public void menuShowsItsEntriesKeepsTheSelectionWithinThemAndATapOpensPlay() {
-		Phone.show(md, menu);
+		// Painted before the phone shows it, as the phone's own paints share the label sprite.
 		Image shot = paint();
 		assertEquals("button", 0x2f4f4f, Phone.pixel(shot, 135, 85));
 		assertEquals("PLAY label", 0xf5f5f5, Phone.pixel(shot, 165, 95));
 		assertEquals("selection marker", 0xffd700, Phone.pixel(shot, 235, 95));
+		Phone.show(md, menu);
 		menu.keyPressed(-1);
 		assertEquals(0, menu.selectedIndex);
 		for (int i = 0; i < 5; i++) {
@@ -64,6 +65,7 @@ public class MenuTest {
 	@Test
 	public void infoShowsItsBackButtonWhichReturnsToTheMenu() {
 		select(2);
+		paint(); // the full-screen ad screen finds no ad and hands on to info
 		Image shot = paint();
 		assertEquals("info", 0x483d8b, Phone.pixel(shot, 5, 5));
 		assertEquals("back button", 0xdc143c, Phone.pixel(shot, 235, 315));
@@ -99,6 +101,7 @@ public class MenuTest {
 			back();
 			Phone.waitFor(() -> Phone.current(md) == menu);
 			select(2);
+			paint();
 			assertEquals("no drawn back button", 0x483d8b, Phone.pixel(paint(), 235, 315));
 			back();
 			assertEquals("menu button", 0x2f4f4f, Phone.pixel(paint(), 135, 85));
