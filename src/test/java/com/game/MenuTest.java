@@ -2,7 +2,6 @@ package com.game;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import javax.microedition.lcdui.Command;
