@@ -29,7 +29,7 @@ public class DrawGUI {
             g.drawImage(Res.baseBg, WW - WW / 4 - Res.baseBg.getWidth()/ 2, HH / 4 + i * 40, 0);
             // Labels step 41 pixels, so the text sits 10 + i pixels below its button top: 10 on
             // row 0, 13 on row 3.
-            tw.paint(g, "" + str[i], WW - WW / 4, HH / 4 + 10 + i * 41, 5, 0, false);
+            tw.paint(g, str[i], WW - WW / 4, HH / 4 + 10 + i * 41, 5, 0, false);
             if (md.canvas.selectedIndex == i) {
                 // One marker ends at the button's left edge and the other starts at its right
                 // edge.

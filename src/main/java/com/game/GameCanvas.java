@@ -106,10 +106,9 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
         } else if (screen == fullAdsScreen) {
             advertisements.setAddSelectedColor(0xff009df4);
             advertisements.setShowFullScreenAdd(true);
-            boolean b = advertisements.drawFullScreenAdd(g);
             // With no full-screen ad drawn, the skip callback runs at once so the game-over screen
             // still follows.
-            if (!b) {
+            if (!advertisements.drawFullScreenAdd(g)) {
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
 
@@ -227,7 +226,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
             }
             if ((point) % 50 == 0 && point != bgPoint) {
                 bgPoint = point;
-                dg.bgChanger = (int) CommanFunctions.randam(0, 5);
+                dg.bgChanger = CommanFunctions.randam(0, 5);
             }
         }
         new Thread(new Runnable() {

@@ -53,8 +53,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
         } else if (screen == fullAdsScreen) {
             advertisements.setAddSelectedColor(0xff009df4);
             advertisements.setShowFullScreenAdd(true);
-            boolean b = advertisements.drawFullScreenAdd(g);
-            if (!b) {
+            if (!advertisements.drawFullScreenAdd(g)) {
                 advertisementsCallBack(Advertisements.skipAddCode);
             }
         }

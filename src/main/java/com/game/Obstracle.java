@@ -33,7 +33,7 @@ public class Obstracle {
 		bullet = new Bullets[2];
 		// Values below 5 pick a static obstacle with an enemy; otherwise a tank.
 		if (CommanFunctions.randam(0, 10) < 5) {
-			int type = (int) CommanFunctions.randam(0, 3);
+			int type = CommanFunctions.randam(0, 3);
 			// All three entries are used, because spriteChanger indexes this array and must stay
 			// within 0..2.
 			sprite = new Sprite[] { new Sprite(Res.obstracle[type][0]),
