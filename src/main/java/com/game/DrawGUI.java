@@ -1,5 +1,6 @@
 package com.game;
 
+import com.selneVia.Constants;
 import com.selneVia.TextWriter;
 
 import javax.microedition.lcdui.Graphics;
@@ -29,7 +30,7 @@ public class DrawGUI {
             g.drawImage(Res.baseBg, WW - WW / 4 - Res.baseBg.getWidth()/ 2, HH / 4 + i * 40, 0);
             // Labels step 41 pixels, so the text sits 10 + i pixels below its button top: 10 on
             // row 0, 13 on row 3.
-            tw.paint(g, str[i], WW - WW / 4, HH / 4 + 10 + i * 41, 5, 0, false);
+            tw.paint(g, str[i], WW - WW / 4, HH / 4 + 10 + i * 41, TextWriter.HCENTER, 0, false);
             if (md.canvas.selectedIndex == i) {
                 // One marker ends at the button's left edge and the other starts at its right
                 // edge.
@@ -59,7 +60,7 @@ public class DrawGUI {
             x = 50;
         }
         g.drawImage(Res.textBg, x, 5, 0);
-        tw.paint(g, "POINT "+" "+md.gameCanvas.point, x+20, 8, 3, 0, false);
+        tw.paint(g, "POINT "+" "+md.gameCanvas.point, x+20, 8, TextWriter.LEFT, 0, false);
     }
     int aniCounter;
 
@@ -102,10 +103,10 @@ public class DrawGUI {
     void handlePointerPressed(int x, int y) {
         // Hit boxes use the 40-pixel button rows, not the 41-pixel label rows; a hit selects the
         // row and replays it as key code -5.
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < menuLenght; i++) {
             if (x > WW - WW / 4 - Res.baseBg.getWidth() / 2  && x < WW - WW / 4 + Res.baseBg.getWidth() / 2 && y > HH / 4 + i * 40 && y < HH / 4 + i * 40 + Res.baseBg.getHeight()) {
                 md.canvas.selectedIndex = i;
-                md.canvas.keyPressed(-5);
+                md.canvas.keyPressed(Constants.OK_KEY);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.game;
 
 import com.selneVia.CommanFunctions;
+import com.selneVia.Constants;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -299,7 +300,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
             // A touch above the bottom bar becomes key code -4, which sets bgMove; pointerReleased
             // ends it.
             if (x > 0 && x < WW && y > 0 && y < HH - (Res.pause.getHeight())) {
-                keyPressed(-4);
+                keyPressed(Constants.RIGHT_KEY);
             }
 
         }
@@ -307,9 +308,9 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
         // is in use.
         if (y > HH - Res.pause.getHeight() && y < HH) {
             if (x > 0 && x < Res.pause.getWidth()) {
-                keyPressed(-6);
+                keyPressed(Constants.LEFT_SOFT_KEY);
             } else if (x > WW - Res.back.getWidth() && x < WW && !RampageMidlet.isNokiaAsha501()) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
             }
         }
         advertisements.pointerPressed(x, y);
@@ -330,12 +331,12 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
     protected void keyPressed(int keyCode) {
 
         if (screen == gameScreen) {
-            if (keyCode == -4) {
+            if (keyCode == Constants.RIGHT_KEY) {
                 bgMove = true;
             }
         }
         // -6 toggles pause during play and restarts from game over with the score zeroed.
-        if(keyCode == -6) {
+        if(keyCode == Constants.LEFT_SOFT_KEY) {
             if (screen == gameScreen) {
                 if (isPaused) {
                     startTimer = true;
@@ -349,15 +350,15 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
                 point = 0;
                 screen = gameScreen;
             }
-        } else if(keyCode == -7) {
+        } else if(keyCode == Constants.RIGHT_SOFT_KEY) {
             // -7 resets and zeroes the score before returning to the menu.
             reset();
             point = 0;
             md.callMainCanvas();
         }
-        if(keyCode == -1) {
+        if(keyCode == Constants.UP_KEY) {
             advertisements.selectAdds(true , false);
-        }else if(keyCode == -2) {
+        }else if(keyCode == Constants.DOWN_KEY) {
             advertisements.selectAdds(false , true);
         }
         // Every key reaches the ads after the game has handled it.
@@ -365,7 +366,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
     }
 
     protected void keyReleased(int keyCode) {
-        if (keyCode == -4 && bgMove) {
+        if (keyCode == Constants.RIGHT_KEY && bgMove) {
             bgMove = false;
             bgStart = true;
             bgCounter = 0;
@@ -408,7 +409,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
                 bloodY = obsObj.enemySprite.getY();
             }
             // Hiding the bullet stops it from costing 10 life again on later ticks.
-            for (int i = 0; i < 1; i++) {
+            for (int i = 0; i < obsObj.maxLimitBullet; i++) {
                 if (obsObj.bullet[i] != null) {
                     if (wheelSprite1.collidesWith(obsObj.bullet[i].sprite, true) || carSprite.collidesWith(obsObj.bullet[i].sprite, true)) {
                         obsObj.bullet[i].sprite.setVisible(false);
@@ -464,7 +465,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
 
     public void commandAction(Command c, Displayable d) {
         if (c==backCommand) {
-          keyPressed(-7);
+          keyPressed(Constants.RIGHT_SOFT_KEY);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.game;
 
+import com.selneVia.Constants;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -74,7 +76,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
         }
 
         if (y > HH - Res.pause.getHeight() && y < HH && x > WW - Res.back.getWidth() && x < WW) {
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
         advertisements.pointerPressed(x, y);
     }
@@ -83,21 +85,21 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
         if (screen == mainScreen) {
             // -1 and -2 move through entries 0 to 3; at either end the key goes to selectAdds
             // instead.
-            if (keyCode == -1) {
+            if (keyCode == Constants.UP_KEY) {
                 if(selectedIndex > 0) {
                     selectedIndex--;
                     advertisements.selectAdds(false , false);
                 }else {
                  advertisements.selectAdds(true , false);
                 }
-            } else if (keyCode == -2) {
+            } else if (keyCode == Constants.DOWN_KEY) {
                 if (selectedIndex < 3) {
                     selectedIndex++;
                     advertisements.selectAdds(false , false);
                 }else {
                  advertisements.selectAdds(false , true);
                 }
-            } else if (keyCode == -5) {
+            } else if (keyCode == Constants.OK_KEY) {
                 if (selectedIndex == 0) {
                     md.callGameCanvas();
                     // screen is set after callGameCanvas, so the game always opens on play, even
@@ -114,14 +116,14 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
             }
         }else {
          // Off the menu, -1 and -2 only move the ad selection.
-         if(keyCode == -1) {
+         if(keyCode == Constants.UP_KEY) {
           advertisements.selectAdds(true , false);
-         }else if(keyCode == -2) {
+         }else if(keyCode == Constants.DOWN_KEY) {
           advertisements.selectAdds(false , true);
          }
         }
         // -7 returns to the menu from any screen, after that screen's own handling.
-        if (keyCode == -7) {
+        if (keyCode == Constants.RIGHT_SOFT_KEY) {
             screen = mainScreen;
         }
         advertisements.keyPressed(keyCode);
@@ -155,7 +157,7 @@ public class MainCanvas extends Canvas implements AdvertisementsListner ,Command
         if (c == backCommand) {
             // BACK first leaves the info screen and quits only from the menu.
             if (screen != mainScreen) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
             }else {
              md.midStop();
             }
