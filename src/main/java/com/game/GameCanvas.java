@@ -191,12 +191,12 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
 
         if (obsObj != null) {
 
-            // counter1 counts only collision ticks; at 10 the push-back ends and the obstacle
-            // moves one stage: 0 to 1, then 1 to 2, which starts the blast.
+            // collisionCounter counts only collision ticks; at 10 the push-back ends and the
+            // obstacle moves one stage: 0 to 1, then 1 to 2, which starts the blast.
             if (isCollision) {
-                obsObj.counter1++;
+                obsObj.collisionCounter++;
             }
-            if (obsObj.counter1 == 10) {
+            if (obsObj.collisionCounter == 10) {
                 isCollision = false;
                 if (obsObj.spriteChanger == 0) {
                     obsObj.spriteChanger = 1;
@@ -223,7 +223,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
                         blastY = obsObj.yCord + (blastSprite.getHeight() / 6) + 20;
                     }
                 }
-                obsObj.counter1 = 0;
+                obsObj.collisionCounter = 0;
             }
             if ((point) % 50 == 0 && point != bgPoint) {
                 bgPoint = point;

@@ -11,14 +11,14 @@ public class Obstracle {
 	int WW, HH;
 	Sprite[] sprite;
 	Sprite enemySprite;
-	int counter1;
+	int collisionCounter;
 	boolean tank;
 	Bullets[] bullet;
 	int bulletX, bulletY;
 	boolean destroy;
 	int spriteChanger;
 	int xCord;
-	int yCord, yCord1;
+	int yCord, enemyYCord;
 	int index;
 	int spriteIndex;
 	int enemyXCord;
@@ -44,7 +44,7 @@ public class Obstracle {
 					- (Res.base.getHeight() + sprite[0].getHeight() - 15);
 			enemySprite = new Sprite(Res.enemy, Res.enemy.getWidth() / 8,
 					Res.enemy.getHeight());
-			yCord1 = HH - (Res.base.getHeight() + enemySprite.getHeight());
+			enemyYCord = HH - (Res.base.getHeight() + enemySprite.getHeight());
 			spriteIndex = 0;
 		} else {
 			sprite = new Sprite[] {
@@ -71,7 +71,7 @@ public class Obstracle {
 		if (enemySprite != null) {
 			// The enemy is drawn 300 pixels right of the obstacle, the same offset enemyXCord
 			// starts with.
-			enemySprite.setRefPixelPosition(xCord + 300, yCord1);
+			enemySprite.setRefPixelPosition(xCord + 300, enemyYCord);
 			enemySprite.setFrame(index);
 			enemySprite.paint(g);
 		}
