@@ -26,7 +26,7 @@ public class Bullets {
     void doPaint(Graphics g) {
         sprite.setRefPixelPosition(xCord, yCord);
         sprite.paint(g);
-        xCord = xCord - (canvas.speed);
+        xCord = xCord - canvas.speed;
         if (xCord < -500) {
             destroy = true;
         }

@@ -225,7 +225,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
                 }
                 obsObj.collisionCounter = 0;
             }
-            if ((point) % 50 == 0 && point != bgPoint) {
+            if (point % 50 == 0 && point != bgPoint) {
                 bgPoint = point;
                 dg.bgChanger = CommanFunctions.randam(0, 5);
             }
@@ -299,7 +299,7 @@ public class GameCanvas extends Canvas implements AdvertisementsListner ,Command
         if (screen == gameScreen) {
             // A touch above the bottom bar becomes key code -4, which sets bgMove; pointerReleased
             // ends it.
-            if (x > 0 && x < WW && y > 0 && y < HH - (Res.pause.getHeight())) {
+            if (x > 0 && x < WW && y > 0 && y < HH - Res.pause.getHeight()) {
                 keyPressed(Constants.RIGHT_KEY);
             }
 
