@@ -2,9 +2,8 @@ package com.game;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Image;
-
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.DisplayAccess;
